@@ -28,6 +28,7 @@ import com.obnevio.ane.androidmiscellaneous.functions.GetImmersiveScreenWidthFun
 import com.obnevio.ane.androidmiscellaneous.functions.ShowNotificationFunction;
 import com.obnevio.ane.androidmiscellaneous.functions.ShowShareFunction;
 import com.obnevio.ane.androidmiscellaneous.functions.ShowToastFunction;
+import com.zenrobex.androidane.commands.GetAccountsCommand;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +60,7 @@ public class ExtensionContext extends FREContext {
         functionMap.put("getImmersiveScreenHeight", new GetImmersiveScreenHeightFunction());
         functionMap.put("getImmersiveScreenWidth", new GetImmersiveScreenWidthFunction());
         functionMap.put("showLocalNotification", new ShowNotificationFunction());
+        functionMap.put("getAccounts", new GetAccountsCommand());
 
         return functionMap;
     }
