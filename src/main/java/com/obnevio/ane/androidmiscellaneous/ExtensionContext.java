@@ -118,7 +118,7 @@ public class ExtensionContext extends FREContext {
     public void setFullScreen(final Boolean isSticky) {
 
         // Hide the status and nav bar
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // Below API 16 these flags do not exist, so the call does nothing there.
             final View decorView = getActivity().getWindow().getDecorView();
 
@@ -130,7 +130,7 @@ public class ExtensionContext extends FREContext {
 
             // The immersive flags exist only from API 19. On 16 to 18 the bars come back at the
             // first touch.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 uiOptions |= isSticky ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_IMMERSIVE;
             }
 
@@ -177,7 +177,7 @@ public class ExtensionContext extends FREContext {
     public int getImmersiveHeight() {
         // -1 tells the caller the size is unknown below API 17.
         int result = -1;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             final View decorView = getActivity().getWindow().getDecorView();
             Point size = new Point();
             // getRealSize includes the area under the system bars, which matches the screen once
@@ -195,7 +195,7 @@ public class ExtensionContext extends FREContext {
     @SuppressLint("NewApi")
     public int getImmersiveWidth() {
         int result = -1;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             final View decorView = getActivity().getWindow().getDecorView();
             Point size = new Point();
             decorView.getDisplay().getRealSize(size);
@@ -214,7 +214,7 @@ public class ExtensionContext extends FREContext {
     @SuppressLint("NewApi")
     public void makeNotification(String title, String msg, int notificationID, boolean isSoundOn) {
         // Below API 16 no notification is shown.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
             Class<?> myActivityClass = null;
             try {
