@@ -143,13 +143,13 @@ public class ExtensionContext extends FREContext {
 
             if (isSticky) {
                 // Keep it hidden even if the user presses the status or nav bar.
-                final int i = uiOptions;
+                final int stickyUiOptions = uiOptions;
                 decorView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
                         // When the window gains focus, hide the system UI again.
                         if (hasFocus) {
-                            decorView.setSystemUiVisibility(i);
+                            decorView.setSystemUiVisibility(stickyUiOptions);
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class ExtensionContext extends FREContext {
                     {
                         // This re-applies the same flags on any visibility change, such as a swipe
                         // that reveals the bars.
-                        decorView.setSystemUiVisibility(i);
+                        decorView.setSystemUiVisibility(stickyUiOptions);
                     }
                 });
             }
