@@ -106,8 +106,7 @@ public class ExtensionContext extends FREContext {
     public void makeToast( String msg, int duration ){
         // The duration goes straight to Toast, so it should be Toast.LENGTH_SHORT or
         // Toast.LENGTH_LONG.
-        Toast t = Toast.makeText(this.getActivity().getApplicationContext(), msg, duration );
-        t.show();
+        Toast.makeText(this.getActivity().getApplicationContext(), msg, duration ).show();
     }
 
     /**
